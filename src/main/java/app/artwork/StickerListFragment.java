@@ -311,7 +311,7 @@ public class StickerListFragment extends Fragment {
             // This runs on each tap and reads the category field as it is at that moment. The
             // field is set once in onCreateView and not changed afterwards.
             @Override
-            public void onSelect(ArrayList<String> imagePathList, Integer clickedPosition, String imageType, Activity activity) {
+            public void onSelected(ArrayList<String> imagePathList, Integer clickedPosition, String imageType, Activity activity) {
                 // The request code is always category + 33, e.g. category 5 sends 38 and category
                 // 19 sends 52. Only clickedPosition and imageType are forwarded; imagePathList and
                 // activity are ignored. A category outside 0..19 sends nothing.

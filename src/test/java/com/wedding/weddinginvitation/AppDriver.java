@@ -13,6 +13,9 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.wedding.weddinginvitation.activity.MainActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -46,6 +49,13 @@ public class AppDriver {
     public static void stop(Process server) throws InterruptedException {
         server.destroy();
         server.waitFor();
+    }
+
+    /** Launches the app's launcher activity and waits until it shows its chooser. */
+    public static MainActivity launch() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ((Spinner) main.findViewById(R.id.category_chooser)).getAdapter() != null);
+        return main;
     }
 
     /** Picks the position in the activity's category chooser and returns the grid it shows. */

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,9 +41,9 @@ public class OfflineJobsTest {
     }
 
     @Test
-    public void categoriesShowTheirOwnBundledArt() {
+    public void categoriesShowTheirOwnBundledArt() throws Exception {
         offline();
-        RecyclerView backgrounds = choose(Robolectric.buildActivity(MainActivity.class).setup().get(), 3);
+        RecyclerView backgrounds = choose(launch(), 3);
         assertEquals(3, ((GridLayoutManager) backgrounds.getLayoutManager()).getSpanCount());
         assertEquals(ArtworkCatalog.catsResources.length, backgrounds.getAdapter().getItemCount());
         assertEquals(ArtworkCatalog.catsResources[1], shownResource(backgrounds, 1));
@@ -57,8 +56,7 @@ public class OfflineJobsTest {
 
     @Test
     public void withTheServerDownBackgroundsFallBackToBirthdayAndStickersToTheirOwn() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ((Spinner) main.findViewById(R.id.category_chooser)).getAdapter() != null);
+        MainActivity main = launch();
         assertTrue(MainActivity.dataList.isEmpty());
         RecyclerView backgrounds = choose(main, 4);
         assertEquals(ArtworkCatalog.birthdayResources.length, backgrounds.getAdapter().getItemCount());
@@ -70,9 +68,9 @@ public class OfflineJobsTest {
     }
 
     @Test
-    public void pickingABackgroundStartsACardWithIt() {
+    public void pickingABackgroundStartsACardWithIt() throws Exception {
         offline();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch();
         tap(choose(main, 2), 1);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CreateCardActivity.class.getName(), next.getComponent().getClassName());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +34,7 @@ public class OnlineJobsTest {
     @Before
     public void startLoaded() throws Exception {
         server = startContentServer();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ((Spinner) main.findViewById(R.id.category_chooser)).getAdapter() != null);
+        main = launch();
     }
 
     @After

@@ -5,13 +5,13 @@ import static com.wedding.weddinginvitation.AppDriver.*;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.Spinner;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.wedding.weddinginvitation.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,10 +30,9 @@ public class StartApp {
     public void start() throws Exception {
         Process server = startContentServer();
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitFor(() -> ((Spinner) main.findViewById(R.id.category_chooser)).getAdapter() != null);
-            Thread.sleep(1000);
-            settle();
+            MainActivity main = launch();
+            ViewGroup grid = main.findViewById(R.id.overlay_artwork);
+            waitFor(() -> ((ImageView) grid.getChildAt(grid.getChildCount() - 1)).getDrawable() != null);
             View screen = main.getWindow().getDecorView();
             Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(picture));

@@ -77,9 +77,12 @@ public class OnlineJobsTest {
         int bundled = ArtworkCatalog.offerStickers.length;
         assertEquals(bundled + 2, grid.getAdapter().getItemCount());
         loadedCell(grid, bundled + 1);
-        assertTrue(new File(main.getFilesDir(), "sticker_offer/b.png").isFile());
+        File saved = new File(main.getFilesDir(), "sticker_offer/b.png");
+        assertTrue(saved.delete());
 
         tap(grid, bundled + 1);
+        waitFor(() -> CreateCardActivity.cardView.getChildCount() == 1);
+        assertTrue(saved.isFile());
         ImageView sticker = (ImageView) CreateCardActivity.cardView.getChildAt(0);
         assertEquals(stubPixel("sticker/sticker_offer/b.png"), centerPixel(bitmap(sticker.getDrawable())));
     }

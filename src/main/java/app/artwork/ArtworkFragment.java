@@ -37,10 +37,9 @@ public class ArtworkFragment extends Fragment {
 
     private String categoryName;
     /**
-     * Static, so every instance shares it. It holds the array of whichever instance ran
-     * onCreateView last, and the selection callback indexes it at click time.
+     * The array of this instance's grid, which the selection callback indexes at click time.
      */
-    public static int resourceIds[];
+    public int resourceIds[];
     float screenWidth;
     float screenHeight;
     int orientation;
@@ -50,7 +49,7 @@ public class ArtworkFragment extends Fragment {
 
     /**
      * The second argument is stored under "category" and picks the switch case in onCreateView.
-     * Only 0 to 14 build a grid.
+     * Only 0 to 14 build their own grid; others get the birthday fallback.
      */
     public static ArtworkFragment newInstance(int orientation,int postion) {
         ArtworkFragment fragment = new ArtworkFragment();
@@ -90,8 +89,7 @@ public class ArtworkFragment extends Fragment {
         // Reads 0 when the key is absent, which selects the birthday case. Without arguments at
         // all this throws, so instances come from newInstance.
         category = this.getArguments().getInt("category");
-        // An unknown category skips both the grid setup and the fallback
-        grid:
+        orientation = this.getArguments().getInt("orientation");
         try {
             // Each case pairs a bundled array with a name numbered case index plus one, e.g. case
             // 0 gives "1_Birthday" and case 14 gives "15_Mix". When connected, the adapter also
@@ -238,13 +236,13 @@ public class ArtworkFragment extends Fragment {
                     }
                     break;
                 default:
-                    break grid;
+                    throw new IllegalArgumentException("Unknown category " + category);
             }
             setupGrid();
         } catch (Exception e) {
             // Any exception while building the adapter lands here, such as an empty
-            // MainActivity.dataList. The grid then shows the birthday artwork through the
-            // three-argument constructor.
+            // MainActivity.dataList or an unknown category. The grid then shows the birthday
+            // artwork through the three-argument constructor.
             resourceIds = ArtworkCatalog.birthdayResources;
             adapter = new ArtworkAdapter(getActivity(), ArtworkCatalog.birthdayResources, orientation);
             setupGrid();

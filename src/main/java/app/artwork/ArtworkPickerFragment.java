@@ -41,7 +41,8 @@ public class ArtworkPickerFragment extends Fragment {
     ArtworkSelectionListener host;
 
     /**
-     * The second argument becomes the "category" argument. Only 0 to 14 produce a grid.
+     * The second argument becomes the "category" argument. Only 0 to 14 produce their own grid;
+     * others get the birthday fallback.
      */
     public static ArtworkPickerFragment newInstance(int orientation,int postion) {
         ArtworkPickerFragment fragment = new ArtworkPickerFragment();
@@ -75,8 +76,7 @@ public class ArtworkPickerFragment extends Fragment {
         // Reads 0 when the key is absent, which selects the birthday case. Without arguments at
         // all this throws, so instances come from newInstance.
         category = this.getArguments().getInt("category");
-        // An unknown category skips both the grid setup and the fallback
-        grid:
+        orientation = this.getArguments().getInt("orientation");
         try {
 
             // Each category name is prefixed with the case index plus one, e.g. case 2 gives
@@ -223,13 +223,14 @@ public class ArtworkPickerFragment extends Fragment {
                     }
                     break;
                 default:
-                    break grid;
+                    throw new IllegalArgumentException("Unknown category " + category);
             }
             setupGrid();
         } catch (Exception e) {
             // Any exception while building the adapter falls back to the birthday artwork, for
-            // example an empty MainActivity.dataList. category keeps the requested index, so the
-            // host then receives that index with positions from the birthday set.
+            // example an empty MainActivity.dataList or an unknown category. category becomes the
+            // birthday index, so the host receives the index of the artwork shown.
+            category = 0;
             resourceIds = ArtworkCatalog.birthdayResources;
             adapter = new ArtworkAdapter(getActivity(), ArtworkCatalog.birthdayResources, orientation);
             setupGrid();

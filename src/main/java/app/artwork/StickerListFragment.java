@@ -83,7 +83,7 @@ public class StickerListFragment extends Fragment {
         try {
             // Only categories 0 to 19 build an adapter here. Each case pairs one ArtworkCatalog
             // array with one type string and one getter on the first contentList entry, and the
-            // pairings are not always the category's own getter (13, 15, 16, 18 and 19 reuse
+            // pairings are not always the category's own getter (15, 16, 18 and 19 reuse
             // others). Change one part of a pair only together with the other.
             switch (category) {
 
@@ -228,7 +228,7 @@ public class StickerListFragment extends Fragment {
                     artworkIds = ArtworkCatalog.emojiStickers;
                     stickerType = "sticker_emoji";
                     if (NetworkConnectivityReceiver.isConnected()) {
-                        adapter = new StickerAdapter(getActivity(), artworkIds, MainActivity.contentList.get(0).getSticker().getStickerBirthday(), stickerType, category);
+                        adapter = new StickerAdapter(getActivity(), artworkIds, MainActivity.contentList.get(0).getSticker().getStickerEmoji(), stickerType, category);
                     } else {
                         adapter = new StickerAdapter(getActivity(), artworkIds, null, stickerType, category);
                     }

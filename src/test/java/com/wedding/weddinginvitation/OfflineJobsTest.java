@@ -16,6 +16,9 @@ import com.wedding.weddinginvitation.activity.MainActivity;
 import com.wedding.weddinginvitation.main.ArtworkCatalog;
 import com.wedding.weddinginvitation.main.CreateCardActivity;
 
+import app.artwork.ArtworkFragment;
+import app.artwork.ArtworkPickerFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,11 @@ public class OfflineJobsTest {
         RecyclerView backgrounds = choose(main, 4);
         assertEquals(ArtworkCatalog.birthdayResources.length, backgrounds.getAdapter().getItemCount());
         assertEquals(ArtworkCatalog.birthdayResources[0], shownResource(backgrounds, 0));
+        // so does a category that the picker does not know
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, ArtworkPickerFragment.newInstance(RecyclerView.VERTICAL, 15)).commitNow();
+        settle();
+        assertEquals(ArtworkCatalog.birthdayResources[0], shownResource(main.findViewById(R.id.overlay_artwork), 0));
 
         RecyclerView stickers = choose(Robolectric.buildActivity(CreateCardActivity.class).setup().get(), STICKERS + 1);
         assertEquals(ArtworkCatalog.saleStickers.length, stickers.getAdapter().getItemCount());
@@ -83,7 +91,11 @@ public class OfflineJobsTest {
     public void aBackgroundTapPutsItResizedOnTheCard() {
         offline();
         CreateCardActivity card = Robolectric.buildActivity(CreateCardActivity.class).setup().get();
-        tap(choose(card, 5), 0);
+        RecyclerView dogs = choose(card, 5);
+        // a neighbouring grid made after the shown one, as a pager makes it
+        card.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, ArtworkFragment.newInstance(RecyclerView.VERTICAL, 6)).commitNow();
+        tap(dogs, 0);
         Bitmap background = bitmap(CreateCardActivity.cardView.getBackground());
         assertEquals(CreateCardActivity.cardView.getWidth(), background.getWidth());
         assertEquals(CreateCardActivity.cardView.getHeight(), background.getHeight());

@@ -73,7 +73,8 @@ public class OnlineJobsTest {
 
     @Test
     public void stickerCategoriesShowAndAddRemoteStickers() throws Exception {
-        RecyclerView grid = choose(Robolectric.buildActivity(CreateCardActivity.class).setup().get(), STICKERS);
+        CreateCardActivity card = Robolectric.buildActivity(CreateCardActivity.class).setup().get();
+        RecyclerView grid = choose(card, STICKERS);
         int bundled = ArtworkCatalog.offerStickers.length;
         assertEquals(bundled + 2, grid.getAdapter().getItemCount());
         loadedCell(grid, bundled + 1);
@@ -85,5 +86,9 @@ public class OnlineJobsTest {
         assertTrue(saved.isFile());
         ImageView sticker = (ImageView) CreateCardActivity.cardView.getChildAt(0);
         assertEquals(stubPixel("sticker/sticker_offer/b.png"), centerPixel(bitmap(sticker.getDrawable())));
+
+        RecyclerView emoji = choose(card, STICKERS + 13);
+        assertEquals(ArtworkCatalog.emojiStickers.length + 1, emoji.getAdapter().getItemCount());
+        assertEquals(stubPixel("sticker/sticker_emoji/a.png"), centerPixel(bitmap(loadedCell(emoji, ArtworkCatalog.emojiStickers.length).getDrawable())));
     }
 }

@@ -51,11 +51,11 @@ public class ArtworkFragment extends Fragment {
      * The second argument is stored under "category" and picks the switch case in onCreateView.
      * Only 0 to 14 build their own grid; others get the birthday fallback.
      */
-    public static ArtworkFragment newInstance(int orientation,int postion) {
+    public static ArtworkFragment newInstance(int orientation, int category) {
         ArtworkFragment fragment = new ArtworkFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("orientation", orientation);
-        bundle.putInt("category", postion);
+        bundle.putInt("category", category);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -251,7 +251,7 @@ public class ArtworkFragment extends Fragment {
         adapter.setSelectionCallback(new SelectionCallback<ArrayList<String>, Integer, String, Activity>() {
 
             @Override
-            public void onSelected(ArrayList<String> s, Integer postion, String imagePath, Activity activity)
+            public void onSelected(ArrayList<String> imagePathList, Integer position, String imagePath, Activity activity)
             {
                 try {
                     Bitmap newBitmap;
@@ -259,7 +259,7 @@ public class ArtworkFragment extends Fragment {
                         // file. Such cells decode the bundled drawable at the same position in
                         // resourceIds. A null imagePath throws here and ends in the catch below.
                         if(imagePath.equals("null")) {
-                             newBitmap = BitmapFactory.decodeResource(getResources(), resourceIds[postion]);
+                             newBitmap = BitmapFactory.decodeResource(getResources(), resourceIds[position]);
                         }else {
                              newBitmap = BitmapFactory.decodeFile(new File(imagePath).getPath());
                         }

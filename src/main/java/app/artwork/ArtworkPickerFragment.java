@@ -44,11 +44,11 @@ public class ArtworkPickerFragment extends Fragment {
      * The second argument becomes the "category" argument. Only 0 to 14 produce their own grid;
      * others get the birthday fallback.
      */
-    public static ArtworkPickerFragment newInstance(int orientation,int postion) {
+    public static ArtworkPickerFragment newInstance(int orientation, int category) {
         ArtworkPickerFragment fragment = new ArtworkPickerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("orientation", orientation);
-        bundle.putInt("category", postion);
+        bundle.putInt("category", category);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -239,10 +239,10 @@ public class ArtworkPickerFragment extends Fragment {
         adapter.setSelectionCallback(new SelectionCallback<ArrayList<String>, Integer, String, Activity>() {
 
             @Override
-            public void onSelected(ArrayList<String> s, Integer postion, String artworkPath, Activity activity) {
+            public void onSelected(ArrayList<String> imagePathList, Integer position, String artworkPath, Activity activity) {
                 // Reads the category field at click time. The path is passed through unchanged, so
                 // handling the "null" string that ArtworkFragment checks for is left to the host.
-                host.onArtworkSelected(postion, category,artworkPath);
+                host.onArtworkSelected(position, category,artworkPath);
             }
         });
         return view;

@@ -43,10 +43,10 @@ public class StickerListFragment extends Fragment {
      * Stores the orientation and category in the arguments Bundle rather than in fields, so they
      * survive when the system recreates the fragment. Only "category" is read back in this class.
      */
-    public static StickerListFragment newInstance(int vertical, int category) {
+    public static StickerListFragment newInstance(int orientation, int category) {
         StickerListFragment f = new StickerListFragment();
         Bundle args = new Bundle();
-        args.putInt("orientation", vertical);
+        args.putInt("orientation", orientation);
         args.putInt("category", category);
         f.setArguments(args);
         return f;
@@ -268,7 +268,7 @@ public class StickerListFragment extends Fragment {
                     artworkIds = ArtworkCatalog.shapeStickers;
                     stickerType = "sticker_shapes";
                     if (NetworkConnectivityReceiver.isConnected()) {
-                        adapter = new StickerAdapter(getActivity(), artworkIds, MainActivity.contentList.get(0).getSticker().getStrickerShapes(), stickerType, category);
+                        adapter = new StickerAdapter(getActivity(), artworkIds, MainActivity.contentList.get(0).getSticker().getStickerShapes(), stickerType, category);
                     } else {
                         adapter = new StickerAdapter(getActivity(), artworkIds, null, stickerType, category);
                     }
@@ -311,50 +311,50 @@ public class StickerListFragment extends Fragment {
             // This runs on each tap and reads the category field as it is at that moment. The
             // field is set once in onCreateView and not changed afterwards.
             @Override
-            public void onSelected(ArrayList<String> imagePathList, Integer clickedPosition, String imageType, Activity activity) {
+            public void onSelected(ArrayList<String> imagePathList, Integer clickedPosition, String imagePath, Activity activity) {
                 // The request code is always category + 33, e.g. category 5 sends 38 and category
-                // 19 sends 52. Only clickedPosition and imageType are forwarded; imagePathList and
+                // 19 sends 52. Only clickedPosition and imagePath are forwarded; imagePathList and
                 // activity are ignored. A category outside 0..19 sends nothing.
                 if (category == 0)
-                    listener.onArtworkSelected(clickedPosition, 33, imageType);
+                    listener.onArtworkSelected(clickedPosition, 33, imagePath);
                 else if (category == 1)
-                    listener.onArtworkSelected(clickedPosition, 34, imageType);
+                    listener.onArtworkSelected(clickedPosition, 34, imagePath);
                 else if (category == 2)
-                    listener.onArtworkSelected(clickedPosition, 35, imageType);
+                    listener.onArtworkSelected(clickedPosition, 35, imagePath);
                 else if (category == 3)
-                    listener.onArtworkSelected(clickedPosition, 36, imageType);
+                    listener.onArtworkSelected(clickedPosition, 36, imagePath);
                 else if (category == 4)
-                    listener.onArtworkSelected(clickedPosition, 37, imageType);
+                    listener.onArtworkSelected(clickedPosition, 37, imagePath);
                 else if (category == 5)
-                    listener.onArtworkSelected(clickedPosition, 38, imageType);
+                    listener.onArtworkSelected(clickedPosition, 38, imagePath);
                 else if (category == 6)
-                    listener.onArtworkSelected(clickedPosition, 39, imageType);
+                    listener.onArtworkSelected(clickedPosition, 39, imagePath);
                 else if (category == 7)
-                    listener.onArtworkSelected(clickedPosition, 40, imageType);
+                    listener.onArtworkSelected(clickedPosition, 40, imagePath);
                 else if (category == 8)
-                    listener.onArtworkSelected(clickedPosition, 41, imageType);
+                    listener.onArtworkSelected(clickedPosition, 41, imagePath);
                 else if (category == 9)
-                    listener.onArtworkSelected(clickedPosition, 42, imageType);
+                    listener.onArtworkSelected(clickedPosition, 42, imagePath);
                 else if (category == 10)
-                    listener.onArtworkSelected(clickedPosition, 43, imageType);
+                    listener.onArtworkSelected(clickedPosition, 43, imagePath);
                 else if (category == 11)
-                    listener.onArtworkSelected(clickedPosition, 44, imageType);
+                    listener.onArtworkSelected(clickedPosition, 44, imagePath);
                 else if (category == 12)
-                    listener.onArtworkSelected(clickedPosition, 45, imageType);
+                    listener.onArtworkSelected(clickedPosition, 45, imagePath);
                 else if (category == 13)
-                    listener.onArtworkSelected(clickedPosition, 46, imageType);
+                    listener.onArtworkSelected(clickedPosition, 46, imagePath);
                 else if (category == 14)
-                    listener.onArtworkSelected(clickedPosition, 47, imageType);
+                    listener.onArtworkSelected(clickedPosition, 47, imagePath);
                 else if (category == 15)
-                    listener.onArtworkSelected(clickedPosition, 48, imageType);
+                    listener.onArtworkSelected(clickedPosition, 48, imagePath);
                 else if (category == 16)
-                    listener.onArtworkSelected(clickedPosition, 49, imageType);
+                    listener.onArtworkSelected(clickedPosition, 49, imagePath);
                 else if (category == 17)
-                    listener.onArtworkSelected(clickedPosition, 50, imageType);
+                    listener.onArtworkSelected(clickedPosition, 50, imagePath);
                 else if (category == 18)
-                    listener.onArtworkSelected(clickedPosition, 51, imageType);
+                    listener.onArtworkSelected(clickedPosition, 51, imagePath);
                 else if (category == 19)
-                    listener.onArtworkSelected(clickedPosition, 52, imageType);
+                    listener.onArtworkSelected(clickedPosition, 52, imagePath);
             }
         });
 

@@ -40,7 +40,7 @@ public class Sticker {
     @SerializedName("sticker_college")
     private ArrayList<String> stickerCollege;
     @SerializedName("sticker_shapes")
-    private ArrayList<String> strickerShapes;
+    private ArrayList<String> stickerShapes;
 
     public ArrayList<String> getStickerOffer() {
         return stickerOffer;
@@ -102,7 +102,7 @@ public class Sticker {
         return stickerCollege;
     }
 
-    public ArrayList<String> getStrickerShapes() {
-        return strickerShapes;
+    public ArrayList<String> getStickerShapes() {
+        return stickerShapes;
     }
 }

@@ -75,7 +75,7 @@ public class ArtworkFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        artworkList = (RecyclerView) view.findViewById(R.id.overlay_artwork);
+        artworkList = view.findViewById(R.id.overlay_artwork);
         // The hosting activity must implement ArtworkSelectionListener, or this cast throws
         // ClassCastException.
         host = (ArtworkSelectionListener) getActivity();
@@ -84,8 +84,8 @@ public class ArtworkFragment extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // These hold the display size only until the first selection. The callback replaces them
         // with the card view's size before resizing.
-        screenWidth = (float) displayMetrics.widthPixels;
-        screenHeight = (float) displayMetrics.heightPixels;
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
         // Reads 0 when the key is absent, which selects the birthday case. Without arguments at
         // all this throws, so instances come from newInstance.
         category = this.getArguments().getInt("category");
@@ -264,8 +264,8 @@ public class ArtworkFragment extends Fragment {
                              newBitmap = BitmapFactory.decodeFile(new File(imagePath).getPath());
                         }
                     // Before the card view has been laid out, both sizes are 0.
-                    screenWidth = (float) CreateCardActivity.cardView.getWidth();
-                    screenHeight = (float) CreateCardActivity.cardView.getHeight();
+                    screenWidth = CreateCardActivity.cardView.getWidth();
+                    screenHeight = CreateCardActivity.cardView.getHeight();
                     // Height is passed before width. The broadcast carries no image: the bitmap
                     // travels through the static ArtworkCatalog.selectedBitmap, so it must be set
                     // before sending.

@@ -2,7 +2,6 @@ package app.artwork;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,13 +65,11 @@ public class ArtworkPickerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        artworkList = (RecyclerView) view.findViewById(R.id.overlay_artwork);
+        artworkList = view.findViewById(R.id.overlay_artwork);
         // The hosting activity must implement ArtworkSelectionListener, or this cast throws
         // ClassCastException. Every selection is delivered through it.
         host = (ArtworkSelectionListener) getActivity();
 
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Reads 0 when the key is absent, which selects the birthday case. Without arguments at
         // all this throws, so instances come from newInstance.
         category = this.getArguments().getInt("category");

@@ -64,7 +64,7 @@ public class StickerListFragment extends Fragment {
         // Attaching it here as well would add it to the container twice.
         View view = inflater.inflate(R.layout.fragment_main_art, container, false);
 
-        recyclerView = (RecyclerView) view
+        recyclerView = view
                 .findViewById(R.id.overlay_artwork);
 
         // The hosting activity must implement ArtworkSelectionListener. The cast is outside the

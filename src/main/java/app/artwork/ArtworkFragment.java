@@ -24,7 +24,6 @@ import com.wedding.weddinginvitation.network.NetworkConnectivityReceiver;
 import com.wedding.weddinginvitation.utility.BitmapUtils;
 import adapter.ArtworkAdapter;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -261,7 +260,7 @@ public class ArtworkFragment extends Fragment {
                         if(imagePath.equals("null")) {
                              newBitmap = BitmapFactory.decodeResource(getResources(), resourceIds[position]);
                         }else {
-                             newBitmap = BitmapFactory.decodeFile(new File(imagePath).getPath());
+                             newBitmap = BitmapFactory.decodeFile(imagePath);
                         }
                     // Before the card view has been laid out, both sizes are 0.
                     screenWidth = CreateCardActivity.cardView.getWidth();

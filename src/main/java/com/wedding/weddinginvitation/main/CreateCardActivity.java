@@ -52,7 +52,7 @@ public class CreateCardActivity extends FragmentActivity implements ArtworkSelec
         cardView = findViewById(R.id.card);
         showBackground();
         IntentFilter filter = new IntentFilter(getPackageName() + ".USER_ACTION");
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(backgroundReceiver, filter, RECEIVER_NOT_EXPORTED);
         else
             registerReceiver(backgroundReceiver, filter);
